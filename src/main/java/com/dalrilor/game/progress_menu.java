@@ -156,6 +156,7 @@ public class progress_menu extends mainActivityGonar {
 										if(read(4) != null){
 											menu_changing = "GAME";
 											__game_options = read(4);
+											__gameMode = __game_options.game_mode;
 										}
 									break;
 								}

@@ -152,6 +152,7 @@ public class progress_scenario extends progress_game {
 					_progress.createMenu();
 					__GameSection = "menu";
 					for (int i=0;i<ingame.enemies.length;i++) ingame.enemies[i].nulled = true;
+					ended = false;
 				}
 			}
 		}else{ // GAME OVER
