@@ -83,14 +83,14 @@ public class PlayTest extends DesktopGame {
 		Sprite ab = Object_gamebottom_menu.abilities[0];
 		down(ab.getX() + ab.getWidth() / 2, ab.getY() + ab.getHeight() / 2);
 		up(610, 400);
-		assertTrue(on(() -> t.vx > 0 && ab_timers[0][0] > 50));
+		assertTrue("pushed, cooling down", on(() -> t.vx > 0 && ab_timers[0][0] > 50));
 		down(ab.getX() + ab.getWidth() / 2, ab.getY() + ab.getHeight() / 2);
 		assertEquals("cooling down", -1, (int) on(() -> _game.mDownActivated));
 		up(ab.getX() + ab.getWidth() / 2, ab.getY() + ab.getHeight() / 2);
 		// A drop of kind 0, tapped, clears every cooldown and leaves its slot.
 		int p = on(() -> { ingame.addPickup(640, 250, 0); for (int i = 0;; i++) if (ingame.pickups[i] != null && ingame.pickups[i].y == 250) return i; });
 		tap(640, 250);
-		assertTrue(on(() -> ingame.pickups[p] == null && ab_timers[0][0] == 0));
+		assertTrue("drop taken", on(() -> ingame.pickups[p] == null && ab_timers[0][0] == 0));
 		// Launch: press on the hole, pull half the way left, release: energy paid, ball flies right.
 		waitFor(() -> ball.active);
 		final float hx = Object_game_hole.game_hole.getX() + Object_game_hole.game_hole.getWidth() / 2;
@@ -107,17 +107,18 @@ public class PlayTest extends DesktopGame {
 		final Object_game_hole.progress_ball b = on(() -> { for (Object_game_hole.progress_ball x : balls) if (x != null) return x; return null; });
 		assertEquals(2, b.gonar);
 		frames(5);
-		assertTrue(on(() -> b.x > hx - pull + 10 && Math.abs(b.y - hy) < 1));
+		assertTrue("flies", on(() -> b.x > hx - pull + 10 && Math.abs(b.y - hy) < 1));
 		// An enemy in its path, left with the ball's damage as life: the hit kills it for score,
 		// and its tech point passes level 0's 20, giving level 1 and 5 exp.
 		final int[] was = on(() -> {
 			t.x = b.x + 150; t.y = b.y; t.vx = t.vy = 0; t.life = 40;
+			_scenario.timer_1 = 0;
 			__game_options.techProgress = 20;
 			return new int[] { __game_options.score, __game_options.exp };
 		});
 		waitFor(() -> t.nulled);
 		assertEquals((int) (was[0] + t.imgwh[1] / 2), (int) on(() -> __game_options.score));
-		assertTrue(on(() -> __game_options.techLevel == 1 && __game_options.exp == was[1] + 5 && __game_options.techProgress == 1));
+		assertTrue("level up", on(() -> __game_options.techLevel == 1 && __game_options.exp == was[1] + 5 && __game_options.techProgress == 1));
 		// An enemy past the left edge escapes and costs a life.
 		run(() -> { e.x = getAD(-300) + 0.1f; e.y = 400; });
 		waitFor(() -> e.nulled);
@@ -144,7 +145,7 @@ public class PlayTest extends DesktopGame {
 		run(() -> { __game_options.autosave = 2; __game_options.lives = 4; });
 		clearWave(1);
 		waitFor(() -> __game_options.wave == 2);
-		assertTrue(on(() -> __game_options.lives == 10 && __game_options.waves == 14 && game_section == "stop" && !_scenario.ended));
+		assertTrue("next wave", on(() -> __game_options.lives == 10 && __game_options.waves == 14 && game_section == "stop" && !_scenario.ended));
 		assertEquals(2, (int) on(() -> game.read(1).wave));
 		playNextWave();
 		// Wave 30 cleared: victory, and a tap returns to the main menu.
