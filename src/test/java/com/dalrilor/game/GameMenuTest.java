@@ -48,7 +48,7 @@ public class GameMenuTest extends DesktopGame {
 		waitFor(() -> mainActivityGonar.__GameSection == "game");
 		assertTrue(g().loading_timer > 0);
 		assertEquals(Object_gamemenu.STR.CUR[0][14][0], new String(g().load_text_char));
-		run(() -> g().loading_timer = Math.min(g().loading_timer, 60)); // 300 frames: too long at this machine's frame rate
+		run(() -> g().loading_timer = Math.min(g().loading_timer, 60)); // the overlay's last 60 of 300 frames (a few fps here)
 		waitFor(() -> g().loading_timer < 0);
 		assertEquals(0, progress_game.game_shade.getColor().a, 0);
 		gameMenuSettled();
