@@ -98,8 +98,8 @@ GameHelper.GameHelperListener {
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        // Only checks that an active network is reported. Its connection state is not tested.
-        return ni != null;
+        // An active network may be reported while it is not connected (connecting, blocked).
+        return ni != null && ni.isConnected();
     }
     
     public void loginGPGS() {
