@@ -61,7 +61,7 @@ GameHelper.GameHelperListener {
                .setCancelable(false)
                .setPositiveButton(ANSWER_4, new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int id) {
-                       alert.hide();
+                       alert.dismiss();
                    }
                });
         alert = builder.create();
@@ -78,7 +78,7 @@ GameHelper.GameHelperListener {
         
         builder2.setNegativeButton(ANSWER_3, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
-        	  alert2.hide();
+        	  alert2.dismiss();
           }
         });
         builder2.setNeutralButton(ANSWER_2, new DialogInterface.OnClickListener() {
