@@ -73,6 +73,19 @@ public abstract class DesktopGame {
 		fail("timed out");
 	}
 
+	/** Waits until ready holds, then until the sprite has stood still for a few frames (menus slide in). */
+	static void settle(Callable<Sprite> s, Callable<Boolean> ready) {
+		waitFor(ready);
+		float[] last = {Float.NaN};
+		int[] same = {0};
+		waitFor(() -> {
+			float x = s.call().getX();
+			same[0] = x == last[0] ? same[0] + 1 : 0;
+			last[0] = x;
+			return same[0] >= 5;
+		});
+	}
+
 	static void frames(int n) {
 		for (int i = 0; i < n; i++) run(new Runnable() { public void run() {} });
 	}

@@ -4,7 +4,6 @@ import static com.dalrilor.game.mainActivityGonar.*;
 import static org.junit.Assert.*;
 
 import java.util.concurrent.Callable;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -160,17 +159,5 @@ public class FullEditionTest extends DesktopGame {
 	private static void tapSlot(int i) {
 		Sprite s = Object_gamemenu.slot;
 		tap(s.getX() - s.getHeight() * 1.06f * (2 - i) + s.getWidth() / 2, s.getY() + s.getHeight() / 2);
-	}
-
-	/** Waits until ready holds and the sprite has stood still for a few frames (menus slide in). */
-	private static void settle(Supplier<Sprite> s, Callable<Boolean> ready) {
-		float[] last = {Float.NaN};
-		int[] same = {0};
-		waitFor(() -> {
-			float x = s.get().getX();
-			same[0] = ready.call() && x == last[0] ? same[0] + 1 : 0;
-			last[0] = x;
-			return same[0] > 5;
-		});
 	}
 }

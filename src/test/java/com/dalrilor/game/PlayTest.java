@@ -24,13 +24,7 @@ public class PlayTest extends DesktopGame {
 
 	/** Taps a sprite once its screen is ready and the sprite has stopped sliding. */
 	private static void tapStill(Callable<Boolean> ready, Callable<Sprite> s) {
-		waitFor(ready);
-		float last = Float.NaN;
-		for (int same = 0; same < 5;) {
-			float x = on(() -> s.call().getX());
-			same = x == last ? same + 1 : 0;
-			last = x;
-		}
+		settle(s, ready);
 		tap(on(s));
 	}
 
