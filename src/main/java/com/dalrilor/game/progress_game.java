@@ -695,14 +695,14 @@ public class progress_game extends mainActivityGonar {
 							// If an ability 0-3 matched, abilities 4-7 are skipped and checkSel is
 							// reset for the next touch.
 							for (int i=0;i<4;i++) {
-								if (Functions.rect_collision(Object_gamebottom_menu.abilities[i].getX()-(Object_gamebottom_menu.abilities[i].getWidth()/2f),Object_gamebottom_menu.abilities[i].getY()-(Object_gamebottom_menu.abilities[i].getHeight()/2f),Object_gamebottom_menu.abilities[i].getWidth()*2f,Object_gamebottom_menu.abilities[i].getHeight(),x,y,1,1)) {
+								if (Functions.rect_collision(Object_gamebottom_menu.abilities[i].getX()-(Object_gamebottom_menu.abilities[i].getWidth()/2f),Object_gamebottom_menu.abilities[i].getY()-(Object_gamebottom_menu.abilities[i].getHeight()/2f),Object_gamebottom_menu.abilities[i].getWidth()*2f,Object_gamebottom_menu.abilities[i].getHeight()*2f,x,y,1,1)) {
 									game_menu.cur_up = i+3;
 									checkSel = true;
 								}
 							}
 							if (!checkSel) {
 								for (int i=4;i<8;i++) {
-									if (Functions.rect_collision(Object_gamebottom_menu.abilities[i].getX()-(Object_gamebottom_menu.abilities[i].getWidth()/2f),Object_gamebottom_menu.abilities[i].getY()-(Object_gamebottom_menu.abilities[i].getHeight()/2f),Object_gamebottom_menu.abilities[i].getWidth()*2f,Object_gamebottom_menu.abilities[i].getHeight(),x,y,1,1)) {
+									if (Functions.rect_collision(Object_gamebottom_menu.abilities[i].getX()-(Object_gamebottom_menu.abilities[i].getWidth()/2f),Object_gamebottom_menu.abilities[i].getY()-(Object_gamebottom_menu.abilities[i].getHeight()/2f),Object_gamebottom_menu.abilities[i].getWidth()*2f,Object_gamebottom_menu.abilities[i].getHeight()*2f,x,y,1,1)) {
 										game_menu.cur_up = i+3;
 									}
 								}

@@ -91,10 +91,10 @@ public class GameMenuTest extends DesktopGame {
 		}
 	}
 
-	/** A tap on an ability icon's lower half (its hit box runs from half an icon below it). */
+	/** A tap on an ability icon's centre. */
 	static void tapAbility(int i) {
 		Sprite s = Object_gamebottom_menu.abilities[i];
-		tap(s.getX() + s.getWidth() / 2, s.getY() + s.getHeight() / 4);
+		tap(s.getX() + s.getWidth() / 2, s.getY() + s.getHeight() / 2);
 	}
 
 	@Test
