@@ -125,7 +125,7 @@ public class GameMenuTest extends DesktopGame {
 		tap(gm().up_1);
 		tap(gm().upgrade); // no exp left
 		assertEquals(0, o.energy_UP);
-		// Well up and right of ability 3's box: selects nothing.
+		// Right of ability 3's box, level with its top edge: selects nothing.
 		Sprite a3 = Object_gamebottom_menu.abilities[3];
 		tap(a3.getX() + a3.getWidth() * 2.5f, a3.getY() + a3.getHeight() * 1.5f);
 		assertEquals(0, gm().cur_up);
