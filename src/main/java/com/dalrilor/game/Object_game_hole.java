@@ -28,7 +28,7 @@ public class Object_game_hole extends progress_game {
 	
 		public void updateGonarBall(int p){
 			Gonar_ball = new Sprite(new Texture("images/holes/hole_"+p+".png"));
-			Gonar_ball.setSize(Gonar_ball.getHeight() * (__AR_h / 80F), Gonar_ball.getHeight() * (__AR_h / 80f));
+			Gonar_ball.setSize(Gonar_ball.getWidth() * (__AR_h / 80F), Gonar_ball.getHeight() * (__AR_h / 80f));
 			Gonar_ball.setOriginCenter();
 			Gonar_ball_fade = new Sprite(new Texture("images/fades/fade_"+p+".png"));
 			Gonar_ball_fade.setSize(Gonar_ball_fade.getWidth() * (__AR_h / 80F), Gonar_ball_fade.getHeight() * (__AR_h / 80f));

@@ -194,6 +194,7 @@ public class Object_ingame extends progress_game {
 						}
 					}
 				}
+				if (enemies[i].img!=null) enemies[i].img.getTexture().dispose();
 				enemies[i].img=new Sprite (new Texture("images/units/"+size+"_"+enemies[i].texture+".png"));							
 				enemies[i].img.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 				// Sizes are scaled from a 1920x1080 layout: a 192-pixel image on a 1280-wide
@@ -467,7 +468,7 @@ public class Object_ingame extends progress_game {
 				smallExplosions[i].num_of_particles=num_of_particles;
 				smallExplosions[i].radius=radius;
 				smallExplosions[i].color=color;
-				smallExplosions[i].ex=new Sprite(new Texture("images/ex_par.png"));
+				smallExplosions[i].ex=new Sprite(ex.getTexture());
 				smallExplosions[i].enable=true;
 				break;
 			}
@@ -493,8 +494,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				 ex.setColor(color);
 				 ex.setScale(scale);
-				 ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)*57.29577951308232)*speeds[i]-ex.getWidth()/2),
-						 (float)(y+Math.sin(i*(360f/num_of_particles)*57.29577951308232)*speeds[i]-ex.getHeight()/2));		      
+				 ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speeds[i]-ex.getWidth()/2),
+						 (float)(y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speeds[i]-ex.getHeight()/2));		      
 				 ex.draw(_ctx); 
 			 }	
 		}
@@ -534,8 +535,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				ex.setScale(scale);
 				ex.setAlpha(1f);
-				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)*57.29577951308232)*speed-ex.getWidth()/2), 
-							(float) (y+Math.sin(i*(360f/num_of_particles)*57.29577951308232)*speed-ex.getHeight()/2));
+				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getWidth()/2), 
+							(float) (y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getHeight()/2));
 				ex.draw(_ctx);
 			}	
 		}
@@ -571,8 +572,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				ex.setScale(scale);
 				ex.setAlpha(1f);
-				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)*57.29577951308232)*speed-ex.getWidth()/2), 
-							(float) (y+Math.sin(i*(360f/num_of_particles)*57.29577951308232)*speed-ex.getHeight()/2));
+				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getWidth()/2), 
+							(float) (y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getHeight()/2));
 				ex.draw(_ctx);
 			}	
 		}
@@ -699,17 +700,17 @@ public class Object_ingame extends progress_game {
 				}
 			}
 			for (int i=0;i<enemies.length;i++){
-				if (Functions.arc_collision(x,y, ab_active[num].getWidth()/2, enemies[i].x, enemies[i].y,
+				if (enemies[i].nulled==false && Functions.arc_collision(x,y, ab_active[num].getWidth()/2, enemies[i].x, enemies[i].y,
 						enemies[i].imgwh[0]/2) && num==5){
 					enemies[i].vx+=getAD((float) -Math.cos(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))*7);
 					enemies[i].vy+=getAD((float) -Math.sin(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))*7);
 					life-= (100-__game_options.abilities[5]*2);
 				}
 				// Cases 6 and 7 push in opposite directions within 200 units, each costing 0.2
-				// life per enemy in range.
+				// life per live enemy in range.
 				switch(num){
 				case(6):
-					if (Functions.distance(x, y, enemies[i].x, enemies[i].y)<getAD(200)){
+					if (enemies[i].nulled==false && Functions.distance(x, y, enemies[i].x, enemies[i].y)<getAD(200)){
 						enemies[i].vx+= getAD((float) Math.cos(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))
 								/(40-__game_options.abilities[6]*2));
 						enemies[i].vy+= getAD((float) Math.sin(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))
@@ -718,7 +719,7 @@ public class Object_ingame extends progress_game {
 					}	
 					break;
 				case (7):
-					if (Functions.distance(x, y, enemies[i].x, enemies[i].y)<getAD(200)){
+					if (enemies[i].nulled==false && Functions.distance(x, y, enemies[i].x, enemies[i].y)<getAD(200)){
 						enemies[i].vx+= getAD((float) (-Math.cos(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))
 								/(40-__game_options.abilities[6]*2)));
 						enemies[i].vy+= getAD((float) (-Math.sin(Functions.getAngle(x,y, enemies[i].x, enemies[i].y))

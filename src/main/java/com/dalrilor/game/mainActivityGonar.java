@@ -122,6 +122,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 		audio.create();
 		_game = new progress_game(actionResolver);
 		
+		__game_options = new game();
 		// Slot 4 is 3 or more, so this reads continue.json.
 		if (read(4) != null) __game_options =read(4);
 		
@@ -130,7 +131,6 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 		if (read_op() != null) {
 			__options = read_op(); cur_lang = __options.cur_lang;//READ OPTIONS
 		}
-		__game_options = new game();
 		_scenario = new progress_scenario(actionResolver);//CREATE GAME
 		_survival = new progress_survival(actionResolver);//CREATE GAME
 
@@ -157,7 +157,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 		float wi = __w * scale;
 		float hi = __h * scale;
 		
-		__viewport = new Rectangle(0f, crop.y, wi, hi);
+		__viewport = new Rectangle(crop.x, crop.y, wi, hi);
 	}
 	public void shakeScreen(float width, float height){
 		float shakeX = (float) Functions.random(0, 10, false);
@@ -190,7 +190,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 			audio.vibrate(5);
 		}
 		else {
-			if (__shakeTimer != -0.0001){
+			if (__shakeTimer != -0.0001f){
 				__shakeTimer = -0.0001f;
 				// Passing the reference size gives scale 1, restoring viewport (0,0,__w,__h).
 				resize((int) __w, (int) __h);

@@ -125,6 +125,7 @@ public class progress_menu extends mainActivityGonar {
 										}else{
 											menu_changing = "GAME";
 											__game_options = new game();
+											progress_scenario.nextEnWave = progress_survival.nextEnWave = 0;
 											switch(__gameMode){
 												case 0:
 													__game_options.game_mode_str = "SCENARIO";
@@ -399,6 +400,7 @@ public class progress_menu extends mainActivityGonar {
 		//</MENU OPTIONS>
 		//<SPRITES>
 			//<FONTS>
+			menu_text.dispose();
 			menu_text = new BitmapFont(Gdx.files.internal("fonts/calibri_36.fnt"),Gdx.files.internal("fonts/calibri_36.png"),false);
 			//</FONTS>
 			
@@ -685,7 +687,7 @@ public class progress_menu extends mainActivityGonar {
 				//<LEADERBOARDS>
 				else if(current_changing == "leaderboards"){
 					menu_text.setScale(menu_content.getHeight()/500);
-					menu_text.draw(_ctx, STR.CUR[cur_lang][0][3], (float) (menu_content.getX() + menu_content.getWidth()/2 - menu_text.getBounds(STR.CUR[cur_lang][13][0]).width*1.5/2), (float) (menu_content.getY() + menu_content.getHeight()*0.95));
+					menu_text.draw(_ctx, STR.CUR[cur_lang][0][3], (float) (menu_content.getX() + menu_content.getWidth()/2 - menu_text.getBounds(STR.CUR[cur_lang][0][3]).width*1.5/2), (float) (menu_content.getY() + menu_content.getHeight()*0.95));
 					bg_alone_content.setPosition((float) (menu_content.getX() + menu_content.getWidth()*0.04),
 						(float) (menu_content.getY() + menu_content.getHeight()*0.8 - bg_alone_content.getHeight()/2f));
 					bg_alone_content.draw(_ctx);
@@ -899,6 +901,7 @@ public class progress_menu extends mainActivityGonar {
 		times_1 = 0;
 		WS = __Website.toCharArray();
 		__Website = "";
+		menu_text.dispose();
 		menu_text = new BitmapFont(Gdx.files.internal("fonts/calibri_36.fnt"),Gdx.files.internal("fonts/calibri_36.png"),false);
 		menu_text.setScale(0.65f*(__AR_w/80));
 		menu_text.setColor(1,1,1,0);

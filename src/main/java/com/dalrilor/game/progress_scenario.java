@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.Color;
 public class progress_scenario extends progress_game {
 		
 	/**
-	 * Tier of the next group to spawn, picked one spawn ahead. It is static, so it carries over
-	 * between instances and the constructor does not reset it.
+	 * Tier of the next group to spawn, picked one spawn ahead. It is static, so the constructor
+	 * does not reset it; a new game from the menu sets it back to 0.
 	 */
 	public static int nextEnWave = 0;
 	

@@ -6,8 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 public class progress_survival extends progress_game {
 
 	/**
-	 * Static, so it outlives this instance; a new game's first group uses whatever pattern the
-	 * last game left here.
+	 * Static, so it outlives this instance; a new game from the menu sets it back to 0.
 	 */
 	public static int nextEnWave = 0;
 	public static boolean ended = false;

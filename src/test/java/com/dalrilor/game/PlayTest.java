@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -117,6 +119,40 @@ public class PlayTest extends DesktopGame {
 		run(() -> { e.x = getAD(-300) + 0.1f; e.y = 400; });
 		waitFor(() -> e.nulled);
 		assertEquals(9, (int) on(() -> __game_options.lives));
+	}
+
+	/** Structures 5 and 6 act on live enemies only, not on the freed slots where dead ones stood. */
+	@Test
+	public void g6b_structuresIgnoreFreedSlots() {
+		if (on(() -> __GameSection != "game")) newScenario();
+		run(() -> {
+			_scenario.timer_1 = 0;
+			for (Object_ingame.StructureAbilities s : ingame.structureAbilities) s.enable = false;
+			for (Object_ingame.Unit u : ingame.enemies) { u.nulled = true; u.x = 640; u.y = 400; u.imgwh[0] = 50; }
+			ingame.add_structure(640, 400, 5);
+			ingame.add_structure(640, 400, 6);
+		});
+		frames(3);
+		assertEquals("800.0 800.0", on(() -> ingame.structureAbilities[0].life + " " + ingame.structureAbilities[1].life));
+	}
+
+	/** A spawn into a freed slot and a small blast leave the number of loaded textures as it was. */
+	@Test
+	public void g6c_spawnsAndBlastsLoadNoTextureEachTime() {
+		if (on(() -> __GameSection != "game")) newScenario();
+		assertEquals(0, (int) on(() -> {
+			_scenario.timer_1 = 0;
+			for (Object_ingame.Unit u : ingame.enemies) u.nulled = true;
+			ingame.addEnemy(100, 400, 2, 1, false);
+			int before = Texture.getNumManagedTextures();
+			for (int i = 0; i < 10; i++) {
+				ingame.enemies[0].nulled = true;
+				ingame.addEnemy(100, 400, 2, 1, false);
+				for (Object_ingame.SmallExplosion x : ingame.smallExplosions) x.enable = false;
+				ingame.createSmallEx(640, 400, 5, 300, 0, Color.WHITE, 0);
+			}
+			return Texture.getNumManagedTextures() - before;
+		}));
 	}
 
 	private static float getAD(float n) {

@@ -3,6 +3,7 @@ package com.dalrilor.game.android;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -93,6 +94,25 @@ GameHelper.GameHelperListener {
         // ActionResulter.
         gameHelper.setup(this);
         initialize(new mainActivityGonar(this), cfg);
+    }
+    
+    // The helper connects while the activity is started and finishes a sign-in from its result.
+    @Override
+    protected void onStart() {
+    	super.onStart();
+    	gameHelper.onStart(this);
+    }
+    
+    @Override
+    protected void onStop() {
+    	super.onStop();
+    	gameHelper.onStop();
+    }
+    
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	super.onActivityResult(requestCode, resultCode, data);
+    	gameHelper.onActivityResult(requestCode, resultCode, data);
     }
     
     private boolean isNetworkConnected() {

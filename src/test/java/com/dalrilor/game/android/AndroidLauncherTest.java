@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -31,16 +33,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.dalrilor.game.mainActivityGonar;
 import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.GameHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AndroidLauncherTest {
+	private ActivityController<AndroidLauncher> controller;
 	private AndroidLauncher launcher;
 	private FileHandle never;
 
 	@Before
 	public void start() {
-		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+		launcher = controller.get();
 		never = Gdx.files.local("com.gonar.game/never.txt");
 		never.delete();
 		Games.Leaderboards.scores.clear();
@@ -62,6 +67,13 @@ public class AndroidLauncherTest {
 
 	private int signInsBegun() {
 		return ShadowLog.getLogsForTag("GameHelper").size();
+	}
+
+	/** Picks an account in the chooser that the last sign-in opened. */
+	private void pickAccount() {
+		IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
+		assertEquals(GameHelper.RC_SIGN_IN, chooser.requestCode);
+		shadowOf(launcher).receiveResult(chooser.intent, Activity.RESULT_OK, null);
 	}
 
 	private ShadowConnectivityManager network() {
@@ -101,6 +113,9 @@ public class AndroidLauncherTest {
 		launcher.alert2.getButton(BUTTON_POSITIVE).performClick();
 		press(launcher.alert2, BUTTON_POSITIVE); // a second YES while connecting
 		assertEquals(1, signInsBegun());
+		assertFalse(launcher.GPisConnected());
+		pickAccount();
+		assertTrue(launcher.GPisConnected());
 		launcher.connectWithAlert();
 		press(launcher.alert2, BUTTON_POSITIVE); // signed in
 		assertEquals(1, signInsBegun());
@@ -131,6 +146,7 @@ public class AndroidLauncherTest {
 			launcher.getLeaderBoards(names[i]);
 			idle();
 			assertEquals(i + 1, signInsBegun());
+			pickAccount();
 		}
 		assertNull(shadowOf(launcher).getNextStartedActivityForResult());
 		for (int i = 0; i < 2; i++) {
@@ -160,6 +176,7 @@ public class AndroidLauncherTest {
 		launcher.submitScore("SCENARIO", 60);
 		launcher.loginGPGS();
 		idle();
+		pickAccount();
 		launcher.submitScore("SCENARIO", 20);
 		launcher.submitScore("SURVIVAL", 30);
 		launcher.submitScore("OTHER", 40);
@@ -176,6 +193,11 @@ public class AndroidLauncherTest {
 		assertFalse(launcher.GPisConnected());
 		launcher.loginGPGS();
 		idle();
+		pickAccount();
+		assertTrue(launcher.GPisConnected());
+		controller.pause().stop(); // the helper disconnects while stopped and connects on start
+		assertFalse(launcher.GPisConnected());
+		controller.start();
 		assertTrue(launcher.GPisConnected());
 		network().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
