@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-/** The full edition's jobs: save, load, continue and survival (G8-G11). */
+/** The full edition's jobs: save, load, continue and survival. */
 public class FullEditionTest extends DesktopGame {
 	@BeforeClass
 	public static void begin() {

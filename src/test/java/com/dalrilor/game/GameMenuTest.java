@@ -9,7 +9,7 @@ import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-/** G4 new game and G5 the in-game menu, through the real game from its main menu. */
+/** New game and the in-game menu, through the real game from its main menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameMenuTest extends DesktopGame {
 	static progress_game g() { return mainActivityGonar._game; }
@@ -35,7 +35,7 @@ public class GameMenuTest extends DesktopGame {
 		frames(3);
 	}
 
-	/** G4: NEW GAME shows the mode screen with SCENARIO, START NEW GAME loads into the pause menu. */
+	/** NEW GAME shows the mode screen with SCENARIO, START NEW GAME loads into the pause menu. */
 	static void startScenario() {
 		final progress_menu p = mainActivityGonar._progress;
 		tap(p.menu[5]);

@@ -19,7 +19,7 @@ import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-/** G1 splash, G2 main menu, G3 options, G13 "get full", G14 end screen and exit, in this order. */
+/** The splash, the main menu, options, "get full", the end screen and exit, in this order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest extends DesktopGame {
 	/** The addresses that the game opened through Gdx.net. */
@@ -60,7 +60,7 @@ public class MenuTest extends DesktopGame {
 	static String opts(mainActivityGonar.options o) { return o.music + " " + o.sound + " " + o.vibrate + " " + o.cur_lang; }
 
 	@Test
-	public void g01LoadingSplashMenu() {
+	public void a_loadingSplashMenu() {
 		assertEquals("load", on(() -> mainActivityGonar.__GameSection));
 		waitFor(() -> mainActivityGonar.__GameSection == "ad");
 		// untouched, the splash ends on its own
@@ -76,7 +76,7 @@ public class MenuTest extends DesktopGame {
 	}
 
 	@Test
-	public void g02MainMenu() {
+	public void b_mainMenu() {
 		settle("menu");
 		// lite: SCOREBOARD, LOAD GAME and CONTINUE are greyed out and ignored, even with a game to continue
 		run(() -> game.save_game(new mainActivityGonar.game(), 1));
@@ -89,7 +89,7 @@ public class MenuTest extends DesktopGame {
 				assertEquals("menu " + i, "menu menu none", on(() -> mainActivityGonar.__GameSection + " " + p().current_changing + " " + p().menu_changing));
 			}
 		}
-		// ABOUT and NEW GAME, each left by BACK (OPTIONS: g03)
+		// ABOUT and NEW GAME, each left by BACK (OPTIONS: c_options)
 		go(1, "about");
 		go(0, "menu");
 		go(5, "newGame");
@@ -103,7 +103,7 @@ public class MenuTest extends DesktopGame {
 	}
 
 	@Test
-	public void g03Options() {
+	public void c_options() {
 		settle("menu");
 		go(2, "options");
 		float[] rows = {0.72f, 0.58f, 0.44f};
@@ -132,7 +132,7 @@ public class MenuTest extends DesktopGame {
 	}
 
 	@Test
-	public void g13GetFull() {
+	public void d_getFull() {
 		settle("menu");
 		opened.clear();
 		tap(p().get_full);
@@ -140,7 +140,7 @@ public class MenuTest extends DesktopGame {
 	}
 
 	@Test
-	public void g14EndScreenAndExit() throws InterruptedException {
+	public void e_endScreenAndExit() throws InterruptedException {
 		settle("menu");
 		tap(p().menu[0]);
 		waitFor(() -> mainActivityGonar.__GameSection == "end");

@@ -57,7 +57,7 @@ public class PlayTest extends DesktopGame {
 	}
 
 	@Test
-	public void g6_ballsAbilityDropKillEscape() {
+	public void a_ballsAbilityDropKillEscape() {
 		newScenario();
 		// PLAY NEXT WAVE spawns the first group at once; keep two of it, hold the next.
 		waitFor(() -> alive(1) != null);
@@ -123,7 +123,7 @@ public class PlayTest extends DesktopGame {
 
 	/** Structures 5 and 6 act on live enemies only, not on the freed slots where dead ones stood. */
 	@Test
-	public void g6b_structuresIgnoreFreedSlots() {
+	public void b_structuresIgnoreFreedSlots() {
 		if (on(() -> __GameSection != "game")) newScenario();
 		run(() -> {
 			_scenario.timer_1 = 0;
@@ -138,7 +138,7 @@ public class PlayTest extends DesktopGame {
 
 	/** A spawn into a freed slot and a small blast leave the number of loaded textures as it was. */
 	@Test
-	public void g6c_spawnsAndBlastsLoadNoTextureEachTime() {
+	public void c_spawnsAndBlastsLoadNoTextureEachTime() {
 		if (on(() -> __GameSection != "game")) newScenario();
 		assertEquals(0, (int) on(() -> {
 			_scenario.timer_1 = 0;
@@ -169,7 +169,7 @@ public class PlayTest extends DesktopGame {
 	}
 
 	@Test
-	public void g7_nextWaveVictoryGameOver() {
+	public void d_nextWaveVictoryGameOver() {
 		if (on(() -> __GameSection != "game")) newScenario();
 		// Wave 1 cleared: wave 2 with 14 groups, lives refilled, autosaved to slot 2 (game_1.json).
 		run(() -> { __game_options.autosave = 2; __game_options.lives = 4; });
@@ -184,7 +184,7 @@ public class PlayTest extends DesktopGame {
 		assertEquals("game", on(() -> __GameSection));
 		tap(640, 360);
 		waitFor(() -> __GameSection == "menu");
-		// The next game's PLAY NEXT WAVE must still respond (issue 6: ended stayed true).
+		// The next game's PLAY NEXT WAVE must still respond: the scenario's end is cleared.
 		newScenario();
 		// Lives gone: game over, and a tap returns to the main menu.
 		run(() -> __game_options.lives = 0);
