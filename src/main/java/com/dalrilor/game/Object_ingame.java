@@ -494,8 +494,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				 ex.setColor(color);
 				 ex.setScale(scale);
-				 ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speeds[i]-ex.getWidth()/2),
-						 (float)(y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speeds[i]-ex.getHeight()/2));		      
+				 ex.setPosition((float)(x+Math.cos(Math.toRadians(i*(360f/num_of_particles)))*speeds[i]-ex.getWidth()/2),
+						 (float)(y+Math.sin(Math.toRadians(i*(360f/num_of_particles)))*speeds[i]-ex.getHeight()/2));		      
 				 ex.draw(_ctx); 
 			 }	
 		}
@@ -535,8 +535,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				ex.setScale(scale);
 				ex.setAlpha(1f);
-				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getWidth()/2), 
-							(float) (y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getHeight()/2));
+				ex.setPosition((float)(x+Math.cos(Math.toRadians(i*(360f/num_of_particles)))*speed-ex.getWidth()/2), 
+							(float) (y+Math.sin(Math.toRadians(i*(360f/num_of_particles)))*speed-ex.getHeight()/2));
 				ex.draw(_ctx);
 			}	
 		}
@@ -572,8 +572,8 @@ public class Object_ingame extends progress_game {
 			 for (int i=0;i<num_of_particles;i++){
 				ex.setScale(scale);
 				ex.setAlpha(1f);
-				ex.setPosition((float)(x+Math.cos(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getWidth()/2), 
-							(float) (y+Math.sin(i*(360f/num_of_particles)/57.29577951308232)*speed-ex.getHeight()/2));
+				ex.setPosition((float)(x+Math.cos(Math.toRadians(i*(360f/num_of_particles)))*speed-ex.getWidth()/2), 
+							(float) (y+Math.sin(Math.toRadians(i*(360f/num_of_particles)))*speed-ex.getHeight()/2));
 				ex.draw(_ctx);
 			}	
 		}
@@ -691,8 +691,8 @@ public class Object_ingame extends progress_game {
 						balls[i].x=(float) (x+-Math.cos(Functions.getAngle(x,y, balls[i].x, balls[i].y)+getAD(0.05f))*balls[i].dis*1.5);
 						balls[i].y=(float) (y+-Math.sin(Functions.getAngle(x,y, balls[i].x, balls[i].y)+getAD(0.05f))*balls[i].dis*1.5);
 						if (life-balls[i].dis/100<=0){
-							balls[i].vx=(getAD((float) -Math.cos(Functions.getAngle(x,y, balls[i].x, balls[i].y)+0.7853981633974483)));
-							balls[i].vy=(getAD((float) -Math.sin(Functions.getAngle(x,y, balls[i].x, balls[i].y)+0.7853981633974483)));
+							balls[i].vx=(getAD((float) -Math.cos(Functions.getAngle(x,y, balls[i].x, balls[i].y)+Math.PI/4)));
+							balls[i].vy=(getAD((float) -Math.sin(Functions.getAngle(x,y, balls[i].x, balls[i].y)+Math.PI/4)));
 						}
 						// Drain per held ball shrinks as abilities[5] rises; at 0 it is dis/150.
 						life-=(balls[i].dis/(150-__game_options.abilities[5]*7));

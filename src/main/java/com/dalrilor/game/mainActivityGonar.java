@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -174,8 +175,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 				(int) __viewport.width, (int) __viewport.height);
 		
 		Gdx.gl.glClearColor(0, 0, 0, .1f);
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// Delta is capped at 1/60 s, so after a stall timers advance at most about 16.7 ms per
 		// frame.
