@@ -56,10 +56,8 @@ public class Functions extends mainActivityGonar {
 		return coll;
 	}   
 	public static boolean arc_collision(float x_1,float y_1,float radius_1,float x_2,float y_2,float radius_2){
-		boolean coll = false;
 		// Circles that only touch are not a hit, unlike rect_collision.
-		if(distance(x_1,y_1,x_2,y_2) < radius_1+radius_2){ coll = true; }else{ coll = false; }
-		return coll;
+		return distance(x_1,y_1,x_2,y_2) < radius_1+radius_2;
 	}
 	public static void makeTextarea(SpriteBatch ctx,BitmapFont txt,String text,float width,float scale,float x,float y,float line_height,String align){
 		String[] split = text.split(" ");
@@ -83,7 +81,7 @@ public class Functions extends mainActivityGonar {
 			txt.setScale(scale);
 			if(align != ""){
 				if(align == "center"){ alg = x-(txt.getBounds(result[i]).width/2); }
-				else if(align == "right"){ alg = x-(txt.getBounds(result[i]).width/1); }
+				else if(align == "right"){ alg = x-txt.getBounds(result[i]).width; }
 				else{ alg = x; }
 			}
 			// All 10 entries are drawn, empty ones included, each lower by its own height plus

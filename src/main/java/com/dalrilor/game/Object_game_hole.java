@@ -263,7 +263,7 @@ public class Object_game_hole extends progress_game {
 							x = (float) (game_hole.getX() + game_hole.getWidth() / 2F - Math.cos(angle) * max_dis);
 							y = (float) (game_hole.getY() + game_hole.getHeight() / 2F - Math.sin(angle) * max_dis);
 					}
-				}else timer = (float) (timer - 1.5f);
+				}else timer -= 1.5f;
 				// Past max_dis the shake is fixed at ±max_dis / 30. Otherwise it shakes by ±dis /
 				// 30 while the ratio check holds. Here stability_UP counts once, not twice as in
 				// start().
@@ -370,7 +370,7 @@ public class Object_game_hole extends progress_game {
 					x += vx*(dis/40f)*(__balls_options[gonar - 1][3]/10F);
 					y += vy*(dis/40f)*(__balls_options[gonar - 1][3]/10F);
 				}
-				type.setScale((float) 1);
+				type.setScale(1f);
 				type.setAlpha(1F);
 				type.setPosition(x - type.getWidth() / 2F, y - type.getHeight() / 2F);
 				type.rotate(1f);

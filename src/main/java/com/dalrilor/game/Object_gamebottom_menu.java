@@ -215,27 +215,27 @@ public class Object_gamebottom_menu extends progress_game {
 		// The border and sharp sprites are each positioned and drawn twice, so every setPosition
 		// must come right before its draw.
 		menu_bottom_bg_border.setPosition(
-				(float) (__w / 8 - +menu_bottom_bg_border.getWidth() / 2),
+				__w / 8 - menu_bottom_bg_border.getWidth() / 2,
 				(float) (game_bottom_shadow.getHeight() / 2
 						- menu_bottom_bg_border.getHeight() / 2.03));
 		menu_bottom_bg_border.draw(_ctx);
 		
 		menu_bottom_bg_sharp.setPosition(
-				(float) (3 * (__w / 8)
-						- +menu_bottom_bg_sharp.getWidth() / 2),
+				(3 * (__w / 8)
+						- menu_bottom_bg_sharp.getWidth() / 2),
 				(float) (game_bottom_shadow.getHeight() / 2
 						- menu_bottom_bg_sharp.getHeight() / 2.03));
 		menu_bottom_bg_sharp.draw(_ctx);
 		
 		menu_bottom_bg_sharp.setPosition(
-				(float) (5 * (__w / 8)
-						- +menu_bottom_bg_sharp.getWidth() / 2),
+				(5 * (__w / 8)
+						- menu_bottom_bg_sharp.getWidth() / 2),
 				(float) (game_bottom_shadow.getHeight() / 2
 						- menu_bottom_bg_sharp.getHeight() / 2.03));
 		menu_bottom_bg_sharp.draw(_ctx);
 		
 		menu_bottom_bg_border.setPosition(
-				(float) (7 * (__w / 8) - menu_bottom_bg_border.getWidth() / 2),
+				7 * (__w / 8) - menu_bottom_bg_border.getWidth() / 2,
 				(float) (game_bottom_shadow.getHeight() / 2
 						- menu_bottom_bg_border.getHeight() / 2.03));
 		menu_bottom_bg_border.draw(_ctx);
@@ -316,8 +316,8 @@ public class Object_gamebottom_menu extends progress_game {
 		
 		//->Draw Menu gridients 
 		game_bottom_menu.setPosition(
-				(float) (3 * (__w / 8) - game_bottom_menu.getWidth() / 2),
-				(float) (game_bottom_shadow.getHeight() / 2
+				3 * (__w / 8) - game_bottom_menu.getWidth() / 2,
+				(game_bottom_shadow.getHeight() / 2
 						+ game_bottom_menu.getHeight() / 8));
 		num = (float) (__game_options.stable_energy
 				+ ((__game_options.energy_UP) * (__game_options.stable_energy * 0.035)));
@@ -328,10 +328,10 @@ public class Object_gamebottom_menu extends progress_game {
 		// by 160 / __AR_w. A num of 0 makes the ratio infinite or NaN, so stable_energy must be
 		// positive.
 		_ctx.draw(game_bottom_menu_energy.getTexture(),
-				(float) (3 * (__w / 8)
+				(3 * (__w / 8)
 						- game_bottom_menu_energy.getWidth()
 								/ 2),
-				(float) (game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8),
+				game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8,
 				1f, 1f,
 				(int) game_bottom_menu_energy
 						.getWidth()
@@ -349,16 +349,16 @@ public class Object_gamebottom_menu extends progress_game {
 		// The slider marks the selected ball's first __balls_options value on the energy scale.
 		// gonar must be between 1 and the table length, otherwise the index throws.
 		game_bottom_menu_slider.setPosition(
-				(float) (3 * (__w / 8)
+				(3 * (__w / 8)
 						- game_bottom_menu_energy.getWidth()
 								/ 2
 						+ game_bottom_menu_energy
 								.getWidth()
-								* (__balls_options[(int) (__game_options.gonar
-										- 1)][0]
+								* (__balls_options[__game_options.gonar
+										- 1][0]
 										/ num)
 						- game_bottom_menu_slider.getWidth() / 2),
-				(float) ((game_bottom_menu.getY()
+				((game_bottom_menu.getY()
 						+ game_bottom_menu.getHeight() / 8
 						- game_bottom_menu_slider.getHeight() / 2)
 						+ (game_bottom_menu_energy.getHeight()) / 2));
@@ -379,20 +379,19 @@ public class Object_gamebottom_menu extends progress_game {
 		
 		//----------------------------------->structure
 		game_bottom_menu.setPosition(
-				(float) (3 * (__w / 8)
+				(3 * (__w / 8)
 						- game_bottom_menu.getWidth() / 2),
-				(float) (game_bottom_shadow.getHeight() / 2
+				(game_bottom_shadow.getHeight() / 2
 						- game_bottom_menu.getHeight() / 8
 						- game_bottom_menu.getHeight()));
 		// Structure shares the 3w/8 column and sits one frame height plus an eighth below energy.
-		num = ((
-				__game_options.stable_structure));
+		num = __game_options.stable_structure;
 		Decnum = Functions.decimalRound(num, 0);
 		_ctx.draw(game_bottom_menu_structure.getTexture(),
-				(float) (3 * (__w / 8)
+				(3 * (__w / 8)
 						- game_bottom_menu_structure.getWidth()
 								/ 2),
-				(float) (game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8),
+				game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8,
 				1f, 1f,
 				(int) game_bottom_menu_structure
 						.getWidth()
@@ -421,21 +420,21 @@ public class Object_gamebottom_menu extends progress_game {
 		//---------------------------------------> power
 		
 		game_bottom_menu.setPosition(
-				(float) (5 * (__w / 8) - game_bottom_menu.getWidth() / 2),
-				(float) (game_bottom_shadow.getHeight() / 2
+				5 * (__w / 8) - game_bottom_menu.getWidth() / 2,
+				(game_bottom_shadow.getHeight() / 2
 						+ game_bottom_menu.getHeight() / 8));
 		// ball.dis is clamped to ball.max_dis so the bar and percentage never exceed 100%.
 		// ball.max_dis must be non-zero. For example, dis 30 with max_dis 120 gives 25%.
 		if (ball.dis > ball.max_dis)
-			num = (float) (ball.max_dis);
+			num = ball.max_dis;
 		else
-			num = (float) ball.dis;
+			num = ball.dis;
 		
 		_ctx.draw(game_bottom_menu_power.getTexture(),
-				(float) (5 * (__w / 8)
+				(5 * (__w / 8)
 						- game_bottom_menu_power.getWidth()
 								/ 2),
-				(float) (game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8),
+				game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8,
 				1f, 1f,
 				(int) ((int) game_bottom_menu_power
 						.getWidth()
@@ -449,7 +448,7 @@ public class Object_gamebottom_menu extends progress_game {
 		
 		game_bottom_menu.draw(_ctx);
 		Decnum = Functions
-				.decimalRound((float) ((num / ball.max_dis) * 100), 0);
+				.decimalRound((num / ball.max_dis) * 100, 0);
 		righteous.draw(_ctx, "POWER",
 				(float) (game_bottom_menu.getX()
 						+ game_bottom_menu.getWidth() * 0.05),
@@ -466,23 +465,23 @@ public class Object_gamebottom_menu extends progress_game {
 		//--------------------------------------------->> stability
 		
 		game_bottom_menu.setPosition(
-				(float) (5 * (__w / 8) - game_bottom_menu.getWidth() / 2),
-				(float) (game_bottom_shadow.getHeight() / 2
+				5 * (__w / 8) - game_bottom_menu.getWidth() / 2,
+				(game_bottom_shadow.getHeight() / 2
 						- game_bottom_menu.getHeight() / 8
 						- game_bottom_menu.getHeight()));
 		if (ball.dis > ball.max_dis)
-			num = (float) (ball.max_dis);
+			num = ball.max_dis;
 		else
-			num = (float) ball.dis;
+			num = ball.dis;
 		
 		// Stability is the complement of power, so the fill is width times (1 - ratio). The same
 		// 30 / 120 gives 75%. The height is read from the power bar, which updateMenuEL sizes
 		// identically.
 		_ctx.draw(game_bottom_menu_stability.getTexture(),
-				(float) (5 * (__w / 8)
+				(5 * (__w / 8)
 						- game_bottom_menu_stability
 								.getWidth() / 2),
-				(float) (game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8),
+				game_bottom_menu.getY() + game_bottom_menu.getHeight() / 8,
 				1f, 1f,
 				(int) (game_bottom_menu_stability
 						.getWidth()
@@ -499,13 +498,13 @@ public class Object_gamebottom_menu extends progress_game {
 		// The slider position is the ball's second __balls_options value over stable_stability +
 		// stability_UP. That sum must be non-zero.
 		game_bottom_menu_slider.setPosition(
-				(float) (5 * (__w / 8) - game_bottom_menu_stability.getWidth() / 2
+				(5 * (__w / 8) - game_bottom_menu_stability.getWidth() / 2
 						+ game_bottom_menu_stability
-								.getWidth() * ((this.__balls_options[this.__game_options.gonar - 1][1]
-										/ (this.__game_options.stable_stability
-												+ this.__game_options.stability_UP)))
+								.getWidth() * ((__balls_options[__game_options.gonar - 1][1]
+										/ (__game_options.stable_stability
+												+ __game_options.stability_UP)))
 						- game_bottom_menu_slider.getWidth() / 2),
-				(float) ((game_bottom_menu.getY()
+				((game_bottom_menu.getY()
 						+ game_bottom_menu.getHeight() / 8
 						- game_bottom_menu_slider.getHeight() / 2)
 						+ (game_bottom_menu_stability.getHeight()) / 2));
@@ -515,7 +514,7 @@ public class Object_gamebottom_menu extends progress_game {
 		game_bottom_menu_slider.draw(_ctx);
 		game_bottom_menu.draw(_ctx);
 		Decnum = Functions
-				.decimalRound((float) (100 - (((num / ball.max_dis) * 100))), 0);
+				.decimalRound(100 - (num / ball.max_dis) * 100, 0);
 		righteous.draw(_ctx, "STABILITY",
 				(float) (game_bottom_menu.getX()
 						+ game_bottom_menu.getWidth() * 0.05),
@@ -547,7 +546,7 @@ public class Object_gamebottom_menu extends progress_game {
 			// that row's last ability. They are centred on the panel, not on the icon.
 			if (i == 3 || i - down_1 == 3) {
 				game_bottom_lights.setPosition(
-						(float) ((7 * __w / 8)
+						((7 * __w / 8)
 								- game_bottom_lights.getWidth() / 2),
 						(float) ((game_bottom_shadow.getHeight() / 2
 								+ menu_bottom_bg_border.getHeight() / 4)

@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
  * resetLights or any drawing method, because the sprite arrays and menu_text are only filled
  * there.
  */
-public class Object_gamemenu extends com.dalrilor.game.progress_game {
+public class Object_gamemenu extends progress_game {
 
     /**
      * Animation timers, all reset by createMenu. timer_1 is the title drop, timer_2 the side panel
@@ -281,8 +281,8 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
         cancel.setSize((float)(game_menu_bg.getWidth()*0.26),game_menu_title.getHeight());
         
         // getRegionWidth is an int, so /2 truncates: 301 becomes 150 before getAD.
-        techlvl_bar.setSize(getAD((int)techlvl_bar.getRegionWidth()/2), getAD((int)techlvl_bar.getRegionHeight()/2));
-        techlvl_border.setSize(getAD((int)techlvl_border.getRegionWidth()/2), getAD((int)techlvl_border.getRegionHeight()/2));
+        techlvl_bar.setSize(getAD(techlvl_bar.getRegionWidth()/2), getAD(techlvl_bar.getRegionHeight()/2));
+        techlvl_border.setSize(getAD(techlvl_border.getRegionWidth()/2), getAD(techlvl_border.getRegionHeight()/2));
         
         left_arrow.setSize(getAD(17), getAD(28));
         right_arrow.setSize(getAD(17), getAD(28));
@@ -477,7 +477,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 // panel speed depends on how long the title took.
                 if(timer_1<=menu_title.getHeight()){
                     load_small.setPosition((float)(__w*0.648), (float)(__h+load_small.getWidth()*0.388-timer_1));
-                    menu_title.setPosition((float)(__w*0.57), (float)(__h-timer_1));
+                    menu_title.setPosition((float)(__w*0.57), __h-timer_1);
                     times_2*=0.99;
                     timer_1+=times_2*(__AR_w/1000);
                 }
@@ -571,7 +571,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                     // bottom-up: row 0 is lowest and shows label 5, the top row shows label 0.
                     // Adding half the text height to the row centre puts the text vertically in
                     // the middle of the button.
-                    menu_text.draw(_ctx, STR.CUR[cur_lang][4][menu.length-i-1], (float)(__w+__w*-0.375+menu[i].getWidth()+menu[i].getWidth()*0.05-menuAlign), (float)(menu[i].getY()+menu[i].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][4][menu.length-i-1]).height/2)));
+                    menu_text.draw(_ctx, STR.CUR[cur_lang][4][menu.length-i-1], (float)(__w+__w*-0.375+menu[i].getWidth()+menu[i].getWidth()*0.05-menuAlign), menu[i].getY()+menu[i].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][4][menu.length-i-1]).height/2));
                 }
             }else{
                 // The content panel moves with menuAlign, so it slides in and out exactly like the
@@ -794,7 +794,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 menu[0].setPosition((float)(__w+__w*-0.375+menu[0].getWidth()+menu[0].getWidth()*0.02-menuAlign),(float)(__h*0/9+(__h*0.274)));
                 menu[0].draw(_ctx);
                 menu_text.setColor(Color.WHITE);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][4][menu.length]),(float)(__w+__w*-0.36+menu[0].getWidth()+menu[0].getWidth()*0.05-menuAlign),(float)(menu[0].getY()+menu[0].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][0][(menu.length)]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][4][menu.length]),(float)(__w+__w*-0.36+menu[0].getWidth()+menu[0].getWidth()*0.05-menuAlign),menu[0].getY()+menu[0].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][0][(menu.length)]).height/2));
 
             }
 
@@ -832,7 +832,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
                 game_menu_title.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5], (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5], (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
                 game_menu_content.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.36-game_menu_title.getHeight()));
                 game_menu_content.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/450);
@@ -844,7 +844,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][5][cur_up*5+4], game_menu_bg.getWidth(), menu_content.getHeight()/550, (float)(game_menu_text.getX()+game_menu_text.getWidth()*0.02), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.76), (float)(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5+1]).height*0.75), "");
 
                 menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5+3], (float)(game_menu_text.getX()+game_menu_text.getWidth()*0.02), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.98-(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5+3]).height/2)));
-                upgrade.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.72), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2-upgrade.getHeight()/2));
+                upgrade.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.72), game_menu_title.getY()+game_menu_title.getHeight()/2-upgrade.getHeight()/2);
                 upgrade.draw(_ctx);
 
                 // up_images has 11 entries, so cur_up must stay within 0..10 here.
@@ -882,13 +882,13 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
                 game_menu_title.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/400);
-                menu_text.draw(_ctx, STR.CUR[cur_lang][6][0]+String.valueOf(__game_options.wave), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, STR.CUR[cur_lang][6][0]+String.valueOf(__game_options.wave), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
                 game_menu_text.setSize((float)(game_menu_bg.getWidth()*0.95),(float)(game_menu_bg.getHeight()*0.375));
                 game_menu_text.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.54));
                 game_menu_text.draw(_ctx);
 
                 menu_text.setScale(menu_content.getHeight()/540);
-                menu_text.draw(_ctx, STR.CUR[cur_lang][6][1], (float)(game_menu_text.getX()+game_menu_text.getWidth()/4-(menu_text.getBounds(String.valueOf(STR.CUR[cur_lang][6][1])).width/2)), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.85+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, STR.CUR[cur_lang][6][1], game_menu_text.getX()+game_menu_text.getWidth()/4-(menu_text.getBounds(String.valueOf(STR.CUR[cur_lang][6][1])).width/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.85+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
                 // Of the three side labels ([6][2..4]), the one equal to _scenario.getSide(wave)
                 // is drawn red and the others white.
                 for (int i = 0; i<3;i++){
@@ -905,12 +905,12 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 menu_text.draw(_ctx, String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP"),game_menu_text.getX()+game_menu_text.getWidth()/4-menu_text.getBounds(String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP")).width/2,(float)(game_menu_text.getY()+game_menu_text.getHeight()*0.1+(menu_text.getBounds(String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP")).height/2)));
                 menu_text.setColor(Color.valueOf("ffffffff"));
 
-                menu_text.draw(_ctx, STR.CUR[cur_lang][6][16],(float)(game_menu_text.getX()+game_menu_text.getWidth()/4-(menu_text.getBounds(STR.CUR[cur_lang][6][16]).width/2)), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.36+(menu_text.getBounds(STR.CUR[cur_lang][6][16]).height/2)));
+                menu_text.draw(_ctx, STR.CUR[cur_lang][6][16],game_menu_text.getX()+game_menu_text.getWidth()/4-(menu_text.getBounds(STR.CUR[cur_lang][6][16]).width/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.36+(menu_text.getBounds(STR.CUR[cur_lang][6][16]).height/2)));
 
                 // The bar is positioned from its full width but its width is scaled by
                 // techProgress over the XP target, so it fills from the left edge of the border.
-                techlvl_bar.setPosition(game_menu_text.getX()+game_menu_text.getWidth()/4-(getAD((int)techlvl_bar.getRegionWidth()/2)/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.12+(techlvl_bar.getHeight()/2)));
-                techlvl_bar.setSize(getAD((int)techlvl_bar.getRegionWidth()/2)*((__game_options.techProgress/((__game_options.techLevel+1)*20))), getAD((int)techlvl_bar.getRegionHeight()/2));
+                techlvl_bar.setPosition(game_menu_text.getX()+game_menu_text.getWidth()/4-(getAD(techlvl_bar.getRegionWidth()/2)/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.12+(techlvl_bar.getHeight()/2)));
+                techlvl_bar.setSize(getAD(techlvl_bar.getRegionWidth()/2)*((__game_options.techProgress/((__game_options.techLevel+1)*20))), getAD(techlvl_bar.getRegionHeight()/2));
                 techlvl_bar.draw(_ctx);
                 
                 techlvl_border.setPosition(game_menu_text.getX()+game_menu_text.getWidth()/4-(techlvl_border.getWidth()/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.12+(techlvl_border.getHeight()/2)));
@@ -961,13 +961,13 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
 
                 game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
                 game_menu_title.draw(_ctx);
-                cancel.setPosition((float)(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth()), game_menu_title.getY());
+                cancel.setPosition(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth(), game_menu_title.getY());
                 cancel.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), (float)(cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2), (float)(cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2, cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2));
 
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][0]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][0]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
                 menu_text.setScale(menu[0].getHeight()/80);
                 Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][8][1], (float)(game_menu_text.getWidth()*1.4), menu_content.getHeight()/700, (float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.025), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()*0.85), (float)(menu_text.getBounds(STR.CUR[cur_lang][8][2]).height*0.5), "left");
 
@@ -998,10 +998,10 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                     // autosave uses 0 for the separate radio below the heading and 1..3 for the
                     // slots. Slot i is checked when autosave == i + 1.
                     if(__game_options.autosave==i+1){
-                        options_radio_on.setPosition((float)(slot.getX()+slot.getWidth()*0.63), (float)(slot.getY()+slot.getHeight()));
+                        options_radio_on.setPosition((float)(slot.getX()+slot.getWidth()*0.63), slot.getY()+slot.getHeight());
                         options_radio_on.draw(_ctx);
                     }else{
-                        options_radio_off.setPosition((float)(slot.getX()+slot.getWidth()*0.63), (float)(slot.getY()+slot.getHeight()));
+                        options_radio_off.setPosition((float)(slot.getX()+slot.getWidth()*0.63), slot.getY()+slot.getHeight());
                         options_radio_off.draw(_ctx);
                     }
                 }
@@ -1019,13 +1019,13 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
 
                 game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
                 game_menu_title.draw(_ctx);
-                cancel.setPosition((float)(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth()), game_menu_title.getY());
+                cancel.setPosition(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth(), game_menu_title.getY());
                 cancel.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), (float)(cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2), (float)(cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2, cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2));
 
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][9]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][9]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
 
                 for (int i = 0; i<3;i++){
 
@@ -1054,17 +1054,17 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
             }else if(tutmenu == "pg"){
                 game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
                 game_menu_title.draw(_ctx);
-                cancel.setPosition((float)(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth()), game_menu_title.getY());
+                cancel.setPosition(game_menu_title.getX()+game_menu_title.getWidth()-cancel.getWidth(), game_menu_title.getY());
                 cancel.draw(_ctx);
                 menu_text.setScale(menu_content.getHeight()/450);
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), (float)(cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2), (float)(cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][8][8]), cancel.getX()+cancel.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][8][8]).width/2, cancel.getY()+cancel.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][8][8]).height/2));
 
                 menu_text.setScale(menu_content.getHeight()/450);
                 // Tutorial pages 1..4 map to STR rows 9..12: page 1 uses row 9, page 4 uses row
                 // 12. cur_tut_page must stay within 1..4, the range the arrows below dim at.
-                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][(9+cur_tut_page-1)][0]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+                menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][(9+cur_tut_page-1)][0]), (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
 
-                menu_text.draw(_ctx, STR.CUR[cur_lang][9][1]+" "+cur_tut_page, (float)(game_menu_title.getX()+game_menu_title.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][9][1]+" "+cur_tut_page).width/2), (float)(game_menu_title.getY()+game_menu_title.getHeight()-menu_text.getBounds(STR.CUR[cur_lang][9][1]+" "+cur_tut_page).height/2));
+                menu_text.draw(_ctx, STR.CUR[cur_lang][9][1]+" "+cur_tut_page, game_menu_title.getX()+game_menu_title.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][9][1]+" "+cur_tut_page).width/2, game_menu_title.getY()+game_menu_title.getHeight()-menu_text.getBounds(STR.CUR[cur_lang][9][1]+" "+cur_tut_page).height/2);
 
                 // The arrows are dimmed to 0.1 alpha at page 1 and at page 4, the ends of the page
                 // range.
@@ -1080,9 +1080,9 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
                 }
                 // The arrows are placed at the edges of the counter text. The text is measured
                 // with two spaces, so the gap is slightly wider than the drawn label.
-                right_arrow.setPosition((float)(game_menu_title.getX()+game_menu_title.getWidth()/2+menu_text.getBounds(STR.CUR[cur_lang][9][1]+"  "+cur_tut_page).width/2), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2-right_arrow.getHeight()/2));
+                right_arrow.setPosition(game_menu_title.getX()+game_menu_title.getWidth()/2+menu_text.getBounds(STR.CUR[cur_lang][9][1]+"  "+cur_tut_page).width/2, game_menu_title.getY()+game_menu_title.getHeight()/2-right_arrow.getHeight()/2);
                 right_arrow.draw(_ctx);
-                left_arrow.setPosition((float)(game_menu_title.getX()+game_menu_title.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][9][1]+"  "+cur_tut_page).width/2-left_arrow.getWidth()), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2-left_arrow.getHeight()/2));
+                left_arrow.setPosition(game_menu_title.getX()+game_menu_title.getWidth()/2-menu_text.getBounds(STR.CUR[cur_lang][9][1]+"  "+cur_tut_page).width/2-left_arrow.getWidth(), game_menu_title.getY()+game_menu_title.getHeight()/2-left_arrow.getHeight()/2);
                 left_arrow.draw(_ctx);
 
                 switch(cur_tut_page){
@@ -1168,7 +1168,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
         game_menu_title.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.04-game_menu_title.getHeight()));
         game_menu_title.draw(_ctx);
         menu_text.setScale(menu_content.getHeight()/450);
-        menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5], (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2)));
+        menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5], (float)(game_menu_title.getX()+game_menu_title.getWidth()*0.02), game_menu_title.getY()+game_menu_title.getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5]).height/2));
         game_menu_content.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.02), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()-game_menu_bg.getHeight()*0.36-game_menu_title.getHeight()));
         game_menu_content.draw(_ctx);
         menu_text.setScale(menu_content.getHeight()/450);
@@ -1180,7 +1180,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
         Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][5][cur_up*5+4], game_menu_bg.getWidth(), menu_content.getHeight()/550, (float)(game_menu_text.getX()+game_menu_text.getWidth()*0.02), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.76), (float)(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5+1]).height*0.75), "");
 
         menu_text.draw(_ctx, STR.CUR[cur_lang][5][cur_up*5+3], (float)(game_menu_text.getX()+game_menu_text.getWidth()*0.02), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.98-(menu_text.getBounds(STR.CUR[cur_lang][5][cur_up*5+3]).height/2)));
-        upgrade.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.72), (float)(game_menu_title.getY()+game_menu_title.getHeight()/2-upgrade.getHeight()/2));
+        upgrade.setPosition((float)(game_menu_bg.getX()+game_menu_bg.getWidth()*0.72), game_menu_title.getY()+game_menu_title.getHeight()/2-upgrade.getHeight()/2);
         upgrade.draw(_ctx);
 
         up_images[cur_up].setPosition((float)(game_menu_bg.getWidth()*0.55), (float)(game_menu_bg.getY()+game_menu_bg.getHeight()*0.55));
@@ -1376,7 +1376,7 @@ public class Object_gamemenu extends com.dalrilor.game.progress_game {
         menu[0].setPosition((float)(__w+__w*-0.375+menu[0].getWidth()+menu[0].getWidth()*0.02-menu[0].getWidth()),(float)(__h*0/9+(__h*0.274)));
         menu[0].draw(_ctx);
         menu_text.setColor(Color.WHITE);
-        menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][4][menu.length]),(float)(__w+__w*-0.36+menu[0].getWidth()+menu[0].getWidth()*0.05-menu[0].getWidth()),(float)(menu[0].getY()+menu[0].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][0][(menu.length)]).height/2)));
+        menu_text.draw(_ctx, String.valueOf(STR.CUR[cur_lang][4][menu.length]),(float)(__w+__w*-0.36+menu[0].getWidth()+menu[0].getWidth()*0.05-menu[0].getWidth()),menu[0].getY()+menu[0].getHeight()/2+(menu_text.getBounds(STR.CUR[cur_lang][0][(menu.length)]).height/2));
         
         // Front panel layer and lights go last, as in menu_progress.
         menu_bg_up.draw(_ctx);

@@ -146,13 +146,13 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 		float scale;
 
 		if (aspectRatio > (__w / __h)) {
-			scale = (float)height / (float)__h;
+			scale = (float)height / __h;
 			crop.x = (width - __w * scale) / 2f;
 		} else if (aspectRatio < (__w / __h)) {
-			scale = (float)width / (float)__w;
+			scale = (float)width / __w;
 			crop.y = (height - __h * scale) / 2f;
 		} else {
-			scale = (float)width / (float)__w;
+			scale = (float)width / __w;
 		}
 
 		float wi = __w * scale;
@@ -369,8 +369,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 	}
 	@Override
 	public boolean isConnected(){
-		return 
-				false;
+		return false;
 	}
 	@Override
 	public boolean GPisConnected(){

@@ -78,9 +78,9 @@ public class progress_game extends mainActivityGonar {
 		
 		// Widths are scaled from a 1920-pixel reference, e.g. a 96-pixel sprite on a 1280-wide
 		// screen gives 64.
-		enW[0] = ((float)__w)*(new Sprite(new Texture("images/units/1_1.png")).getWidth()/(float)1920.0); //default unit's width (cached)
-		enW[1] = ((float)__w)*(new Sprite(new Texture("images/units/2_1.png")).getWidth()/(float)1920.0); //default unit's width (cached)
-		enW[2] = ((float)__w)*(new Sprite(new Texture("images/units/3_1.png")).getWidth()/(float)1920.0); //default unit's width (cached)
+		enW[0] = __w*(new Sprite(new Texture("images/units/1_1.png")).getWidth()/1920f); //default unit's width (cached)
+		enW[1] = __w*(new Sprite(new Texture("images/units/2_1.png")).getWidth()/1920f); //default unit's width (cached)
+		enW[2] = __w*(new Sprite(new Texture("images/units/3_1.png")).getWidth()/1920f); //default unit's width (cached)
 
 		
 		calibri = new BitmapFont(Gdx.files.internal("fonts/calibri_36.fnt"),Gdx.files.internal("fonts/calibri_36.png"),false);
@@ -163,14 +163,14 @@ public class progress_game extends mainActivityGonar {
 
 		// The bar is 5% wider than the screen but its height scales by __w alone, e.g. a 1000x200
 		// region at __w = 1280 becomes 1344x256.
-		game_top_bg.setSize((float)(__w+(__w*0.05)),game_top_bg.getRegionHeight()*((float)__w/game_top_bg.getRegionWidth()));
+		game_top_bg.setSize((float)(__w+(__w*0.05)),game_top_bg.getRegionHeight()*(__w/game_top_bg.getRegionWidth()));
 		game_top_bg.setPosition(0,__h-game_top_bg.getHeight());
 		
-		game_bottom_bg.setSize((float)(__w+(__w*0.05)),game_bottom_bg.getRegionHeight()*((float)__w/game_bottom_bg.getRegionWidth()));
+		game_bottom_bg.setSize((float)(__w+(__w*0.05)),game_bottom_bg.getRegionHeight()*(__w/game_bottom_bg.getRegionWidth()));
 		// Shifting by -1% of the screen hides the panel's left and bottom edges.
 		game_bottom_bg.setPosition((float)(-__w*0.01),(float)(-__h*0.01));
 				
-		game_bottom_shadow.setSize((float)(__w),game_bottom_shadow.getRegionHeight()*((float)__w/game_bottom_shadow.getRegionWidth()));
+		game_bottom_shadow.setSize(__w,game_bottom_shadow.getRegionHeight()*(__w/game_bottom_shadow.getRegionWidth()));
 		game_bottom_shadow.setPosition(0,0);
 		
 		calibri.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -463,14 +463,14 @@ public class progress_game extends mainActivityGonar {
 						if (otherAbs != 0) {
 							if (otherAbs == 1) {
 								for (int i=0;i<ingame.enemies.length;i++) {
-									if (Functions.arc_collision((float)x, (float)y, 1f, (float)ingame.enemies[i].x, (float)ingame.enemies[i].y, ingame.enemies[i].imgwh[0])) {
+									if (Functions.arc_collision(x, y, 1f, ingame.enemies[i].x, ingame.enemies[i].y, ingame.enemies[i].imgwh[0])) {
 										ingame.enemies[i].moving = true;
 										break;
 									}
 								}
 							} else {
 								for (int i=0;i<balls.length;i++) {
-									if (balls[i] != null && Functions.arc_collision((float)x, (float)y, 1f, (float)balls[i].x, (float)balls[i].y, balls[i].type.getHeight()/2f)) {
+									if (balls[i] != null && Functions.arc_collision(x, y, 1f, balls[i].x, balls[i].y, balls[i].type.getHeight()/2f)) {
 										balls[i].moving = true;
 										break;
 									}
@@ -501,8 +501,8 @@ public class progress_game extends mainActivityGonar {
 										Object_game_hole.speed_timer = 10f;
 									break;
 									case 4:
-										ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 200, 350f, (float)((float)__w/2000f), Color.valueOf("aaaaaaff"), 0.4f);
-										ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 100, 240f, (float)((float)__w/2000f), Color.valueOf("fdaf07ff"), 0);
+										ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 200, 350f, __w/2000f, Color.valueOf("aaaaaaff"), 0.4f);
+										ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 100, 240f, __w/2000f, Color.valueOf("fdaf07ff"), 0);
 										ingame.physicsWave(ingame.pickups[i].x,ingame.pickups[i].y,300f,30f,10f,true,false,true,true);
 										audio.play_sound("nuke");
 									break;
@@ -519,7 +519,7 @@ public class progress_game extends mainActivityGonar {
 										audio.play_sound("experience_click");
 									}
 									
-									ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 20, 300f, (float)(getAD(0.07f)), Color.valueOf("0000ddff"), 0);
+									ingame.createSmallEx(ingame.pickups[i].x, ingame.pickups[i].y, 20, 300f, getAD(0.07f), Color.valueOf("0000ddff"), 0);
 									
 									// The slot is emptied so the pickup cannot be collected again.
 									ingame.pickups[i] = null;

@@ -120,7 +120,7 @@ public class progress_menu extends mainActivityGonar {
 									break;
 									case 1:
 										if(current_changing == "menu"){
-											times_1 = 0f + 1000f;
+											times_1 = 1000f;
 											menu_changing = "about";
 										}else{
 											menu_changing = "GAME";
@@ -139,18 +139,18 @@ public class progress_menu extends mainActivityGonar {
 										}
 									break;
 									case 2:
-										times_1 = 0f + 1000f;
+										times_1 = 1000f;
 										menu_changing = "options";
 									break;
 									case 3:
 										menu_changing = "leaderboards";
 									break;
 									case 4:
-										times_1 = 0f + 1000f;
+										times_1 = 1000f;
 										menu_changing = "load_game";
 									break;
 									case 5:
-										times_1 = 0f + 1000f;
+										times_1 = 1000f;
 										menu_changing = "newGame";
 									break;
 									case 6:
@@ -382,7 +382,7 @@ public class progress_menu extends mainActivityGonar {
 		timer_2 = 0;
 		timer_3 = 0;
 		timer_4 = 0;
-		times_1 = 0 + 150f;
+		times_1 = 150f;
 		times_2 = 60f;
 		menuEnd = false;
 		menuAlign = 0;
@@ -406,7 +406,7 @@ public class progress_menu extends mainActivityGonar {
 			
 			menu_text.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			
-			menu_text.setScale((menu[0].getHeight()/80)*1);
+			menu_text.setScale(menu[0].getHeight()/80);
 			menu_bg.setSize(__w, __h);
 			menu_bg.setPosition(0, 0);
 			game_shade.setPosition(0, 0);
@@ -496,7 +496,7 @@ public class progress_menu extends mainActivityGonar {
 				current_changing = menu_changing;
 				resetLights();
 				menu_lgt[0].setColor(Color.GREEN);
-				times_1 = 0+130;
+				times_1 = 130;
 			}
 			menu_changing = "none";
 			if(timer_3 <= menu[0].getWidth()*0.89){
@@ -605,9 +605,9 @@ public class progress_menu extends mainActivityGonar {
 				//</MENU OPTIONS POSITION>
 				if(current_changing == "menu"){
 					menuAlign = timer_3;
-					if(i == 1 || i == 5){ if(timer_3 > 0000 + menu[i].getWidth()*0.89){  menuAlign = 0000 + (float) (menu[i].getWidth()*0.89); } }
-					else if(i == 2 || i == 4){ if(timer_3 > 0000 + menu[i].getWidth()*0.82){  menuAlign = 0000 + (float) (menu[i].getWidth()*0.82); } }
-					else if(i == 3){ if(timer_3 > 0000 + menu[i].getWidth()*0.78){  menuAlign = 0000 + (float) (menu[i].getWidth()*0.78); } }
+					if(i == 1 || i == 5){ if(timer_3 > menu[i].getWidth()*0.89){  menuAlign = (float) (menu[i].getWidth()*0.89); } }
+					else if(i == 2 || i == 4){ if(timer_3 > menu[i].getWidth()*0.82){  menuAlign = (float) (menu[i].getWidth()*0.82); } }
+					else if(i == 3){ if(timer_3 > menu[i].getWidth()*0.78){  menuAlign = (float) (menu[i].getWidth()*0.78); } }
 				}
 				//</MENU OPTIONS POSITION>
 				if(!(LITE && i == 3) && !(LITE && i == 4) && !(LITE && i == 6)){
@@ -764,7 +764,7 @@ public class progress_menu extends mainActivityGonar {
 					_game.create_game(1);
 					__GameSection = "game";
 				}
-				menu_text.setScale((menu[0].getHeight()/80)*1);
+				menu_text.setScale(menu[0].getHeight()/80);
 				menu[0].setPosition((float) (__w + __w*-0.4 + menu[0].getWidth() + menu[0].getWidth()*0.05 - menuAlign),
 						(float) (__h*0/9 + __h*0.045));
 				menu[0].draw(_ctx);
@@ -812,7 +812,7 @@ public class progress_menu extends mainActivityGonar {
 				menu_text.setScale(menu_content.getHeight()/550);
 				menu_text.draw(_ctx, STR.CUR[cur_lang][3][3], menu_content.getX() + 54*(__AR_w/80),
 						(float) (menu_content.getY() + menu_text.getBounds(STR.CUR[cur_lang][3][1]).height/2 + menu_content.getHeight()*0.22));
-				menu_text.setScale((menu[0].getHeight()/80)*1);
+				menu_text.setScale(menu[0].getHeight()/80);
 				menu[1].setPosition((float) (__w + __w*-0.4 + menu[1].getWidth() + menu[1].getWidth()*0.05 - menuAlign),
 						(float) (__h*1/9 + __h*0.045));
 				menu[1].draw(_ctx);
@@ -827,7 +827,7 @@ public class progress_menu extends mainActivityGonar {
 			//</NEW GAME>
 		}
 		if(timer_3 >= menu[0].getWidth() && timer_2 > menu_bg_down.getWidth() && timer_1 <= menu_title.getHeight()){
-			times_1 = 0f + 10;
+			times_1 = 10;
 			menuEnd = true;
 		}
 		menu_bg_up.draw(_ctx);

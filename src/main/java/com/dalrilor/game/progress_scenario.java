@@ -160,8 +160,8 @@ public class progress_scenario extends progress_game {
 			// Explosion, sound and score submission run once, because ball.disable blocks repeats
 			// on later frames.
 			if (!ball.disable){
-				ingame.createSmallEx(ball.x, ball.y, (int) (200), 350f,__w/2000f, Color.valueOf("aaaaaaff"),0.4f);
-				ingame.createSmallEx(ball.x, ball.y, (int)(100), 240f,__w/2000f, Color.valueOf("fdaf07ff"),0f);	
+				ingame.createSmallEx(ball.x, ball.y, 200, 350f,__w/2000f, Color.valueOf("aaaaaaff"),0.4f);
+				ingame.createSmallEx(ball.x, ball.y, 100, 240f,__w/2000f, Color.valueOf("fdaf07ff"),0f);	
 				ingame.physicsWave(ball.x,ball.y,300, 30, 10, true, false, true,true);
 				audio.play_sound("nuke");
 				ball.disable = true;
