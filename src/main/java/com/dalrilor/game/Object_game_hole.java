@@ -173,8 +173,8 @@ public class Object_game_hole extends progress_game {
 			float mY = game_hole.getY() + game_hole.getHeight() / 2F;
 			float x = mX;
 			float y = mY;
-			float RQX = 0F;
-			float RQY = 0F;
+			float shakeX = 0F;
+			float shakeY = 0F;
 			
 			float max_dis = 100F * (__AR_h / 60F);
 			float angle = 0F;
@@ -267,10 +267,10 @@ public class Object_game_hole extends progress_game {
 				// Past max_dis the shake is fixed at ±max_dis / 30. Otherwise it shakes by ±dis /
 				// 30 while the ratio check holds. Here stability_UP counts once, not twice as in
 				// start().
-				if(dis > max_dis) RQX = RQY = (float) Functions.random(-max_dis / 30f, max_dis / 30f, false);
+				if(dis > max_dis) shakeX = shakeY = (float) Functions.random(-max_dis / 30f, max_dis / 30f, false);
 				else if(__balls_options[__game_options.gonar - 1][1] / ((__game_options.stability_UP + __game_options.stable_stability)) * 100f > 100 - (dis / max_dis) * 100f){
-					RQX = RQY = (float) Functions.random(-dis / 30f, dis / 30f, false);
-				}else{ RQX = 0f; RQY = 0f;}
+					shakeX = shakeY = (float) Functions.random(-dis / 30f, dis / 30f, false);
+				}else{ shakeX = 0f; shakeY = 0f;}
 				if((dis / max_dis) > 0.1){
 					if(audioTimer <= 0f){ 
 						audio.play_repeatable(audio.projectile_starting, (dis / max_dis));
@@ -288,8 +288,8 @@ public class Object_game_hole extends progress_game {
 				game_way.draw(_ctx);
 				if(dis < max_dis) Gonar_ball_fade.setSize(Gonar_ball_fade.getRegionWidth() * (dis / 120f), Gonar_ball_fade.getRegionHeight() * (dis / 120f));
 				else Gonar_ball_fade.setSize(Gonar_ball_fade.getRegionWidth() * (max_dis / 120f), Gonar_ball_fade.getRegionHeight() * (max_dis / 120f));
-				Gonar_ball_fade.setPosition((float) (game_hole.getX() + game_hole.getWidth() / 2F- Gonar_ball_fade.getWidth() / 1.3+RQX),
-						game_hole.getY() + game_hole.getHeight() / 2F - Gonar_ball_fade.getHeight() / 2F+RQY);
+				Gonar_ball_fade.setPosition((float) (game_hole.getX() + game_hole.getWidth() / 2F- Gonar_ball_fade.getWidth() / 1.3+shakeX),
+						game_hole.getY() + game_hole.getHeight() / 2F - Gonar_ball_fade.getHeight() / 2F+shakeY);
 				Gonar_ball_fade.setOrigin((float) (Gonar_ball_fade.getWidth()/1.3), Gonar_ball_fade.getHeight() / 2F);
 				Gonar_ball_fade.setRotation((float)(angle*(180/Math.PI)));
 				Gonar_ball_fade.draw(_ctx);
@@ -301,7 +301,7 @@ public class Object_game_hole extends progress_game {
 				
 				Gonar_ball.setScale(1-(timer/active_ball_timer));
 				Gonar_ball.setAlpha(1-(timer/active_ball_timer));
-				Gonar_ball.setPosition(x - Gonar_ball.getWidth() / 2F+RQX, y - Gonar_ball.getHeight() / 2F+RQY);
+				Gonar_ball.setPosition(x - Gonar_ball.getWidth() / 2F+shakeX, y - Gonar_ball.getHeight() / 2F+shakeY);
 				Gonar_ball.rotate(1f);
 				Gonar_ball.draw(_ctx);
 			}

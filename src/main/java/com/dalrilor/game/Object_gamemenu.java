@@ -982,18 +982,18 @@ public class Object_gamemenu extends progress_game {
                     menu_text.draw(_ctx, STR.CUR[cur_lang][8][3]+" "+(i+1),(float)(slot.getX()+slot.getWidth()*0.15), (float)(slot.getY()+slot.getHeight()*1.15));
 
                     // A null result from read(i) shows the empty-slot text. Otherwise the slot is
-                    // read into __testgame and its mode, score and wave are listed.
+                    // read into __slot_game and its mode, score and wave are listed.
                     if(read(i) == null){
                         Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][8][4], (float)(slot.getWidth()*0.7), menu[0].getHeight()/80, slot.getX()+slot.getWidth()/2, (float)(slot.getY()+slot.getHeight()*0.72), menu_text.getBounds(STR.CUR[cur_lang][8][4]).height/2, "center");
                     }else{
-                        __testgame = read(i);
+                        __slot_game = read(i);
                         menu_text.setScale(menu_content.getHeight()/600);
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][5], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.92));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.game_mode_str), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.8));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.game_mode_str), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.8));
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][6], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.61));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.score), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.49));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.score), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.49));
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][7], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.32));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.wave), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.2));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.wave), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.2));
                     }
                     // autosave uses 0 for the separate radio below the heading and 1..3 for the
                     // slots. Slot i is checked when autosave == i + 1.
@@ -1040,14 +1040,14 @@ public class Object_gamemenu extends progress_game {
                     if(read(i) == null){
                         Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][8][10], (float)(slot.getWidth()*0.7), menu[0].getHeight()/80, slot.getX()+slot.getWidth()/2, (float)(slot.getY()+slot.getHeight()*0.72), menu_text.getBounds(STR.CUR[cur_lang][8][10]).height/2, "center");
                     }else{
-                        __testgame = read(i);
+                        __slot_game = read(i);
                         menu_text.setScale(menu_content.getHeight()/600);
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][5], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.92));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.game_mode_str), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.8));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.game_mode_str), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.8));
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][6], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.61));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.score), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.49));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.score), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.49));
                         menu_text.draw(_ctx, STR.CUR[cur_lang][8][7], (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.32));
-                        menu_text.draw(_ctx, String.valueOf(__testgame.wave), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.2));
+                        menu_text.draw(_ctx, String.valueOf(__slot_game.wave), (float)(slot.getX()+slot.getWidth()*0.05), (float)(slot.getY()+slot.getHeight()*0.2));
                     }
                 }
 

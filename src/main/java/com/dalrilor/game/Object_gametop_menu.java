@@ -61,7 +61,7 @@ public class Object_gametop_menu extends progress_game {
 			icons[i].setPosition(d + __w/50 + i*__w/8, (float) (__h-(gametop_menu.getHeight()/2.75) - icons[i].getHeight()/2));
 		}
 	}
-	public static String text_type="";
+	public static String value_text="";
 	public void progress(){
 		gametop_menu.draw(_ctx);
 		
@@ -93,25 +93,25 @@ public class Object_gametop_menu extends progress_game {
 			icons[i].draw(_ctx);
 			switch (i)
 			{
-				case 0: text_type = String.valueOf(__game_options.lives); break;
-				case 1: text_type = String.valueOf(__game_options.exp); break;
-				case 2: text_type = String.valueOf(__game_options.techLevel); break;
-				case 3: text_type = String.valueOf(__game_options.wave); break;
-				case 4: text_type = String.valueOf(Functions.decimalRound(__game_options.time, 1)); break;
-				case 5: text_type = String.valueOf(Gdx.graphics.getFramesPerSecond()); break;
+				case 0: value_text = String.valueOf(__game_options.lives); break;
+				case 1: value_text = String.valueOf(__game_options.exp); break;
+				case 2: value_text = String.valueOf(__game_options.techLevel); break;
+				case 3: value_text = String.valueOf(__game_options.wave); break;
+				case 4: value_text = String.valueOf(Functions.decimalRound(__game_options.time, 1)); break;
+				case 5: value_text = String.valueOf(Gdx.graphics.getFramesPerSecond()); break;
 			}
 			// Only the frame-rate entry is coloured: 10 or less is red, 11 to 30 yellow, above 30
 			// green. All other values are white.
-			if (i == 5 && Integer.valueOf(text_type)<=10)
+			if (i == 5 && Integer.valueOf(value_text)<=10)
 				calibri.setColor(Color.RED);
-			else if (i == 5 && Integer.valueOf(text_type)<=30)
+			else if (i == 5 && Integer.valueOf(value_text)<=30)
 				calibri.setColor(Color.YELLOW);
-			else if (i == 5 && Integer.valueOf(text_type)>30)
+			else if (i == 5 && Integer.valueOf(value_text)>30)
 				calibri.setColor(Color.GREEN);
 			else
 				calibri.setColor(Color.WHITE);
 			// Text starts __w/26 into its slot, while the icon starts at __w/50.
-			calibri.draw(_ctx, text_type, d + __w/26 + i*__w/8, (float) (__h - (gametop_menu.getHeight()/2.5) + calibri.getBounds(text_type).height/2));
+			calibri.draw(_ctx, value_text, d + __w/26 + i*__w/8, (float) (__h - (gametop_menu.getHeight()/2.5) + calibri.getBounds(value_text).height/2));
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class Object_ingame extends progress_game {
 /*Pickup*/
 		for (int i=0;i<ingame.pickups.length;i++){
 			if (ingame.pickups[i]!=null){
-				if (ingame.pickups[i].al<=0){
+				if (ingame.pickups[i].alpha<=0){
 					ingame.pickups[i]=null;
 				}
 				else{
@@ -751,7 +751,6 @@ public class Object_ingame extends progress_game {
 	public float countVector(float c,int field){
 		v_max=0;
 		v_min=0;
-		float a=0;		
 		for(int i=vector[field].length-1;i>=0;i--){
 			if(i-1>=0){
 				vector[field][i]=vector[field][i-1];
@@ -769,10 +768,9 @@ public class Object_ingame extends progress_game {
 		}
 		vector[field][0]=c;
 		if(vector[field][0]>vector[field][vector[field].length-1]){
-			a=(v_max-v_min)/10;
+			return (v_max-v_min)/10;
 		}
-		else a=(v_max-v_min)/-10;	
-		return a;
+		else return (v_max-v_min)/-10;
 	}
 	
 	/**
@@ -790,18 +788,18 @@ public class Object_ingame extends progress_game {
 	}
 	
 	public class PickUp{
-		float x=0,y=0,al=1,timer=0.002f;
+		float x=0,y=0,alpha=1,timer=0.002f;
 		int count=0;
 		public void update(){
 			// Alpha falls 0.002 per update, about 500 updates from 1 to 0. It is clamped at 0 so
 			// progress frees the slot.
-			if (al-timer<0){
-				al=0;
+			if (alpha-timer<0){
+				alpha=0;
 			}
-			else al-=timer;
+			else alpha-=timer;
 		}
 		public void draw(){
-			Object_gamemenu.pickup[count].setAlpha(al);
+			Object_gamemenu.pickup[count].setAlpha(alpha);
 			Object_gamemenu.pickup[count].setPosition(x-Object_gamemenu.pickup[count].getWidth()/2,
 					y-Object_gamemenu.pickup[count].getHeight()/2);
 			Object_gamemenu.pickup[count].draw(_ctx);

@@ -94,7 +94,7 @@ public class mainActivityGonar extends ApplicationAdapter implements ActionResul
 	public static Sprite activated;
 	public static options __options;
 	public static game __game_options;
-	public static game __testgame;
+	public static game __slot_game;
 	public static SpriteBatch _ctx;
 	
 	//CAMERA

@@ -539,19 +539,19 @@ public class progress_game extends mainActivityGonar {
 								}
 							}
 							
-							// al stops the autosave "off" circle from also matching a tap that
+							// slotChosen stops the autosave "off" circle from also matching a tap that
 							// already chose a slot. autosave 1-3 selects a slot, 0 turns it off.
-							boolean al = false;
+							boolean slotChosen = false;
 							
 							for (int i=0;i<3;i++) {
 								if (Functions.arc_collision((float)((Object_gamemenu.game_menu_bg.getWidth()*0.06)+((Object_gamemenu.slot.getHeight()*1.06)*(i))+((Object_gamemenu.slot.getWidth()*0.63)+(game_menu.options_radio_on.getHeight()/2f))),(float)(Object_gamemenu.game_menu_bg.getY()+(Object_gamemenu.game_menu_bg.getHeight()*0.05)+Object_gamemenu.slot.getHeight()+(game_menu.options_radio_on.getHeight()/2f)),game_menu.options_radio_on.getHeight()/2f,x,y,game_menu.options_radio_on.getHeight()/2f)) {
 									__game_options.autosave = (i+1);
-									al = true;
+									slotChosen = true;
 									break;
 								}
 							}
 							
-							if (!al && Functions.arc_collision((float)(Object_gamemenu.game_menu_bg.getX()+(Object_gamemenu.menu_text.getBounds(String.valueOf(Object_gamemenu.STR.CUR[cur_lang][8][2])).width*1.1)+(game_menu.options_radio_on.getHeight()/2f)),(float)(Object_gamemenu.game_menu_bg.getY()+(Object_gamemenu.game_menu_bg.getHeight()*0.66)+(game_menu.options_radio_on.getHeight()/2f)),game_menu.options_radio_on.getHeight()/2f,x,y,game_menu.options_radio_on.getHeight()/2f)) {
+							if (!slotChosen && Functions.arc_collision((float)(Object_gamemenu.game_menu_bg.getX()+(Object_gamemenu.menu_text.getBounds(String.valueOf(Object_gamemenu.STR.CUR[cur_lang][8][2])).width*1.1)+(game_menu.options_radio_on.getHeight()/2f)),(float)(Object_gamemenu.game_menu_bg.getY()+(Object_gamemenu.game_menu_bg.getHeight()*0.66)+(game_menu.options_radio_on.getHeight()/2f)),game_menu.options_radio_on.getHeight()/2f,x,y,game_menu.options_radio_on.getHeight()/2f)) {
 								__game_options.autosave = 0;
 							}
 							

@@ -664,21 +664,21 @@ public class progress_menu extends mainActivityGonar {
 							Functions.makeTextarea(_ctx, menu_text, STR.CUR[cur_lang][8][10], (float) (Object_gamemenu.slot.getWidth()*0.7), menu[0].getHeight()/150, Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()/2,
 								(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.72), menu_text.getBounds(STR.CUR[cur_lang][8][10]).height/2, "center");
 						}else{
-							__testgame = read(i);
+							__slot_game = read(i);
 							menu_text.setScale(menu_content.getHeight()/750);
 							menu_text.draw(_ctx, STR.CUR[cur_lang][8][5], (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.92));
-							menu_text.draw(_ctx, String.valueOf(__testgame.game_mode_str), (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
+							menu_text.draw(_ctx, String.valueOf(__slot_game.game_mode_str), (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.80));
 							
 							menu_text.draw(_ctx, STR.CUR[cur_lang][8][6], (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.61));
-							menu_text.draw(_ctx, "" + __testgame.score, (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
+							menu_text.draw(_ctx, "" + __slot_game.score, (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.49));
 							
 							menu_text.draw(_ctx, STR.CUR[cur_lang][8][7], (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.32));
-							menu_text.draw(_ctx, "" + __testgame.wave, (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
+							menu_text.draw(_ctx, "" + __slot_game.wave, (float) (Object_gamemenu.slot.getX() + Object_gamemenu.slot.getWidth()*0.05),
 									(float) (Object_gamemenu.slot.getY() + Object_gamemenu.slot.getHeight()*0.20));
 						}
 					}

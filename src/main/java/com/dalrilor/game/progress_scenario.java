@@ -254,7 +254,7 @@ public class progress_scenario extends progress_game {
 				break;
 			}
 		}
-	// 	// BIG ENEMIES
+		// BIG ENEMIES
 		else if (en == 1){
 			switch(order){
 			case 0:
@@ -298,7 +298,7 @@ public class progress_scenario extends progress_game {
 				break;
 			}
 		}
-	// 	// ELITE ENEMIES
+		// ELITE ENEMIES
 		else {
 			switch(order){
 			case 0:

@@ -22,16 +22,16 @@ public class AndroidLauncher extends AndroidApplication implements ActionResulte
 GameHelper.GameHelperListener {
     private GameHelper gameHelper;
     public ActionResulter actionResolver;
-    public AlertDialog alert;
-    public AlertDialog alert2;
+    public AlertDialog alertNoConnection;
+    public AlertDialog alertSignIn;
     public FileHandle file;
     public String nameOfFile = "com.gonar.game";
     public String ALERT_NO_CONNECTION = "No internet connection is available!";
     public String ALERT_ASK_GOOGLE_PLAY = "You are not logged in Google Play Services to share your score with others. Do you want to ?";
-    public String ANSWER_1 = "YES";
-    public String ANSWER_2 = "NEVER";
-    public String ANSWER_3 = "NO";
-    public String ANSWER_4 = "OK";
+    public String ANSWER_YES = "YES";
+    public String ANSWER_NEVER = "NEVER";
+    public String ANSWER_NO = "NO";
+    public String ANSWER_OK = "OK";
     public long cur_score = 0;
     public String cur_type = "";
 
@@ -60,35 +60,35 @@ GameHelper.GameHelperListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(ALERT_NO_CONNECTION)
                .setCancelable(false)
-               .setPositiveButton(ANSWER_4, new DialogInterface.OnClickListener() {
+               .setPositiveButton(ANSWER_OK, new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int id) {
-                       alert.dismiss();
+                       alertNoConnection.dismiss();
                    }
                });
-        alert = builder.create();
+        alertNoConnection = builder.create();
         AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         builder2.setMessage(ALERT_ASK_GOOGLE_PLAY);
         builder2.setCancelable(false);
         
-        builder2.setPositiveButton( ANSWER_1, new DialogInterface.OnClickListener() {
+        builder2.setPositiveButton( ANSWER_YES, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
         	  // This avoids starting a second sign-in while one is signed in or connecting.
         	  if (!gameHelper.isSignedIn() && !gameHelper.isConnecting()) loginGPGS();
           }
         });
         
-        builder2.setNegativeButton(ANSWER_3, new DialogInterface.OnClickListener() {
+        builder2.setNegativeButton(ANSWER_NO, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
-        	  alert2.dismiss();
+        	  alertSignIn.dismiss();
           }
         });
-        builder2.setNeutralButton(ANSWER_2, new DialogInterface.OnClickListener() {
+        builder2.setNeutralButton(ANSWER_NEVER, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
           	  	// Stores the flag that suppresses this prompt and score submission.
           	  	write_never(1);
             }
         });
-        alert2 = builder2.create();
+        alertSignIn = builder2.create();
         if (gameHelper == null) { gameHelper = new GameHelper(this, GameHelper.CLIENT_GAMES); gameHelper.enableDebugLog(true);}
         // GameHelper is set up before initialize so it exists before the game calls back through
         // ActionResulter.
@@ -165,7 +165,7 @@ GameHelper.GameHelperListener {
 		        		else if (!gameHelper.isConnecting()) loginGPGS();
 		        	}
 		        }
-		        else alert.show();
+		        else alertNoConnection.show();
 			}});
     }
 	
@@ -235,7 +235,7 @@ GameHelper.GameHelperListener {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				// The prompt is shown only while the NEVER flag is 0.
-				if (read_never() == 0) alert2.show();
+				if (read_never() == 0) alertSignIn.show();
 			}
 		});
 	}

@@ -88,8 +88,8 @@ public class AndroidLauncherTest {
 	public void startHandsTheGameToLibgdx() {
 		assertSame(launcher, Gdx.app);
 		assertTrue(launcher.getApplicationListener() instanceof mainActivityGonar);
-		assertNotNull(launcher.alert);
-		assertNotNull(launcher.alert2);
+		assertNotNull(launcher.alertNoConnection);
+		assertNotNull(launcher.alertSignIn);
 	}
 
 	@Test
@@ -109,29 +109,29 @@ public class AndroidLauncherTest {
 	public void signInPromptAsksUntilNever() {
 		launcher.connectWithAlert();
 		idle();
-		assertTrue(launcher.alert2.isShowing());
-		launcher.alert2.getButton(BUTTON_POSITIVE).performClick();
-		press(launcher.alert2, BUTTON_POSITIVE); // a second YES while connecting
+		assertTrue(launcher.alertSignIn.isShowing());
+		launcher.alertSignIn.getButton(BUTTON_POSITIVE).performClick();
+		press(launcher.alertSignIn, BUTTON_POSITIVE); // a second YES while connecting
 		assertEquals(1, signInsBegun());
 		assertFalse(launcher.GPisConnected());
 		pickAccount();
 		assertTrue(launcher.GPisConnected());
 		launcher.connectWithAlert();
-		press(launcher.alert2, BUTTON_POSITIVE); // signed in
+		press(launcher.alertSignIn, BUTTON_POSITIVE); // signed in
 		assertEquals(1, signInsBegun());
 		launcher.connectWithAlert();
-		press(launcher.alert2, BUTTON_NEGATIVE);
-		assertFalse(launcher.alert2.isShowing());
+		press(launcher.alertSignIn, BUTTON_NEGATIVE);
+		assertFalse(launcher.alertSignIn.isShowing());
 		assertEquals(0, launcher.read_never());
 		launcher.connectWithAlert();
 		idle();
-		assertTrue(launcher.alert2.isShowing());
-		press(launcher.alert2, BUTTON_NEUTRAL);
+		assertTrue(launcher.alertSignIn.isShowing());
+		press(launcher.alertSignIn, BUTTON_NEUTRAL);
 		assertEquals(1, launcher.read_never());
 		launcher.connectWithAlert();
 		launcher.submitScore("SCENARIO", 5);
 		idle();
-		assertFalse(launcher.alert2.isShowing());
+		assertFalse(launcher.alertSignIn.isShowing());
 		assertTrue(Games.Leaderboards.scores.isEmpty());
 	}
 
@@ -165,8 +165,8 @@ public class AndroidLauncherTest {
 		for (int i = 0; i < 2; i++) { // the alert comes back after OK
 			launcher.getLeaderBoards("SCENARIO");
 			idle();
-			assertTrue(launcher.alert.isShowing());
-			press(launcher.alert, BUTTON_POSITIVE);
+			assertTrue(launcher.alertNoConnection.isShowing());
+			press(launcher.alertNoConnection, BUTTON_POSITIVE);
 		}
 		assertNull(shadowOf(launcher).getNextStartedActivityForResult());
 	}
