@@ -903,7 +903,7 @@ public class Object_gamemenu extends progress_game {
                 // The XP target is (techLevel + 1) * 20. At techLevel 2 it reads "30 / 60 XP" when
                 // techProgress is 30.
                 menu_text.draw(_ctx, String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP"),game_menu_text.getX()+game_menu_text.getWidth()/4-menu_text.getBounds(String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP")).width/2,(float)(game_menu_text.getY()+game_menu_text.getHeight()*0.1+(menu_text.getBounds(String.valueOf(Functions.decimalRound(__game_options.techProgress, 0) + " / " + (__game_options.techLevel+1)*20 + " XP")).height/2)));
-                menu_text.setColor(Color.valueOf("ffffffff"));
+                menu_text.setColor(Color.WHITE);
 
                 menu_text.draw(_ctx, STR.CUR[cur_lang][6][16],game_menu_text.getX()+game_menu_text.getWidth()/4-(menu_text.getBounds(STR.CUR[cur_lang][6][16]).width/2), (float)(game_menu_text.getY()+game_menu_text.getHeight()*0.36+(menu_text.getBounds(STR.CUR[cur_lang][6][16]).height/2)));
 
